@@ -68,6 +68,7 @@ class CoordsHudTest {
 
     @Test
     void settingsKeyOpensTheScreenOnlyWhenNoneIsOpen() {
+        // Two presses for one tick: the second finds the first one's screen open.
         class_304.press(GLFW.GLFW_KEY_F6);
         class_304.press(GLFW.GLFW_KEY_F6);
 
