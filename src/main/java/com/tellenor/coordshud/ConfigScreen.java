@@ -282,8 +282,8 @@ public class ConfigScreen extends class_437 {
             return;
         }
 
-        // Scale has a floor of 0.5, the slider's lower end.
-        float scale = Math.max(0.5f, config.textScale);
+        // Previews the slider's scale before Save stores it; the floor of 0.5 is the slider's lower end.
+        float scale = Math.max(0.5f, sizeSlider.getScale());
 
         int textWidth = 0;
 
@@ -375,6 +375,11 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public boolean method_25402(class_11909 click, boolean doubled) {
+        // The buttons drawn over the preview take the click first.
+        if (super.method_25402(click, doubled)) {
+            return true;
+        }
+
         // Button 0 is the left button. The grab offset keeps the point under the cursor fixed
         // while dragging.
         if (click.method_74245() == 0 && isMouseOverHud(click.comp_4798(), click.comp_4799())) {
@@ -384,7 +389,7 @@ public class ConfigScreen extends class_437 {
             return true;
         }
 
-        return super.method_25402(click, doubled);
+        return false;
     }
 
     @Override

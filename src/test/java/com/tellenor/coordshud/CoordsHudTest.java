@@ -159,7 +159,9 @@ class CoordsHudTest {
         play("key F6", "click 600 70", "key ESCAPE");
         assertEquals(0.5f, ConfigManager.getConfig().textScale);
 
-        play("key F6", "click 533 70", "click 330 360");
+        // The preview shows the slider's size before Save stores it.
+        assertTrue(play("key F6", "click 533 70", "frame").contains("scale 3.0 color #FFFFFFFF shadow true \"XYZ: 100 64 -250\""));
+        play("click 330 360");
         assertEquals(3.0f, saved().textScale);
     }
 
@@ -172,6 +174,10 @@ class CoordsHudTest {
         play("release 110 60");
         assertEquals(105, saved().hudX);
         assertEquals(55, saved().hudY);
+
+        // Dragged under the Coordinates toggle, the preview leaves the click to the button.
+        play("click 110 60", "drag 400 100", "release 400 100", "click 400 100");
+        assertFalse(ConfigManager.getConfig().showCoordinates);
     }
 
     @Test
