@@ -12,10 +12,7 @@ import net.minecraft.class_5321;
 import net.minecraft.class_9779;
 
 public class HudRenderer {
-    /**
-     * Same namespace as Coordshud.MOD_ID.
-     */
-    private static final class_2960 HUD_ID = class_2960.method_60655("coordshud", "coords_hud");
+    private static final class_2960 HUD_ID = Coordshud.id("coords_hud");
 
     public static void register() {
         // Added last, so it draws above the other HUD elements.
