@@ -9,6 +9,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_357;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Settings screen with a live, draggable HUD preview. Toggles and color buttons save at once,
@@ -380,9 +381,8 @@ public class ConfigScreen extends class_437 {
             return true;
         }
 
-        // Button 0 is the left button. The grab offset keeps the point under the cursor fixed
-        // while dragging.
-        if (click.method_74245() == 0 && isMouseOverHud(click.comp_4798(), click.comp_4799())) {
+        // The grab offset keeps the point under the cursor fixed while dragging.
+        if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT && isMouseOverHud(click.comp_4798(), click.comp_4799())) {
             draggingHud = true;
             dragOffsetX = (int) click.comp_4798() - config.hudX;
             dragOffsetY = (int) click.comp_4799() - config.hudY;
@@ -395,7 +395,7 @@ public class ConfigScreen extends class_437 {
     @Override
     public boolean method_25403(class_11909 click, double offsetX, double offsetY) {
         // Uses the previewWidth and previewHeight from the last frame.
-        if (draggingHud && click.method_74245() == 0) {
+        if (draggingHud && click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             config.hudX = (int) click.comp_4798() - dragOffsetX;
             config.hudY = (int) click.comp_4799() - dragOffsetY;
 
@@ -414,7 +414,7 @@ public class ConfigScreen extends class_437 {
     @Override
     public boolean method_25406(class_11909 click) {
         // Every left release saves, whether or not a drag took place.
-        if (click.method_74245() == 0) {
+        if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             draggingHud = false;
             ConfigManager.save();
             return true;
